@@ -1,0 +1,20 @@
+// Stands in for the Bukkit API, which no registry here serves.
+package org.bukkit;
+
+public enum ChatColor
+{
+    GOLD('6'), RED('c');
+
+    private final char code;
+
+    ChatColor(char code)
+    {
+        this.code = code;
+    }
+
+    @Override
+    public String toString()
+    {
+        return "\u00a7" + code;
+    }
+}
