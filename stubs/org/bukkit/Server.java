@@ -1,9 +1,7 @@
-// Stands in for a Bukkit server, which no registry here serves: it loads the plug-in from
-// plugin.yml, enables it and runs typed commands for players and the console.
+// Stands in for a Bukkit server, which no registry here serves: loads the plug-in, runs commands.
 package org.bukkit;
 
 import java.io.BufferedReader;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -30,30 +28,28 @@ public class Server
 
     public void load() throws Exception
     {
-        Map<String, Object> description;
-        try (InputStream in = Server.class.getResourceAsStream("/plugin.yml"))
-        {
-            description = new Yaml().load(in);
-        }
+        Map<String, Object> description = new Yaml().load(Server.class.getResourceAsStream("/plugin.yml"));
         plugin = (JavaPlugin) Class.forName((String) description.get("main")).getConstructor().newInstance();
         plugin.setServer(this);
-        Map<String, Map<String, String>> declared = (Map<String, Map<String, String>>) description.get("commands");
-        declared.forEach((name, command) -> commands.put(name.toLowerCase(), new Command(name, command.get("usage"))));
+        ((Map<String, Map<String, String>>) description.get("commands"))
+                .forEach((name, command) -> commands.put(name.toLowerCase(), new Command(name, command.get("usage"))));
         plugin.onEnable();
     }
 
-    public Player join(String name, String world, double x, double y, double z, boolean op)
+    public Player join(String line)
     {
-        World in = worlds.stream().filter(w -> w.toString().equals(world)).findFirst().get();
-        Player player = new Player(name, op, new Location(in, x, y, z));
-        players.put(name, player);
+        String[] words = line.split("\\s+");
+        World world = worlds.stream().filter(w -> w.toString().equals(words[1])).findFirst().get();
+        Location location = new Location(world, Double.parseDouble(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4]));
+        Player player = new Player(words[0], words.length > 5, location);
+        players.put(words[0], player);
         return player;
     }
 
     public void run(CommandSender sender, String line)
     {
         String[] words = line.trim().split("\\s+");
-        String label = words[0].startsWith("/") ? words[0].substring(1) : words[0];
+        String label = words[0].replaceFirst("^/", "");
         Command command = commands.get(label.toLowerCase());
         if (command == null)
         {
@@ -74,9 +70,7 @@ public class Server
             String[] words = line.trim().split("\\s+", 2);
             if (words[0].equals("join"))
             {
-                String[] join = words[1].split("\\s+");
-                server.join(join[0], join[1], Double.parseDouble(join[2]), Double.parseDouble(join[3]),
-                        Double.parseDouble(join[4]), join.length > 5);
+                server.join(words[1]);
             } else if (words[0].endsWith(":"))
             {
                 server.run(server.players.get(words[0].replace(":", "")), words[1]);

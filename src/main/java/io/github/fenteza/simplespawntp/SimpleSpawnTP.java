@@ -17,6 +17,7 @@ public final class SimpleSpawnTP extends JavaPlugin
     public void onEnable()
     {
         getLogger().info("SimpleSpawn has been enabled.");
+        world = getServer().getWorlds().get(0);
         spawn = world.getSpawnLocation();
         // Lifts the cached spawn 1.2 blocks above the world spawn, so a spawn Y of 64 becomes
         // 65.2.
